@@ -119,8 +119,8 @@ public class PrivateMessageScreen extends BaseScreen {
             // newest entries are drawn at the bottom, older ones stacked above
             for (int index = lines.size() - 1; index >= 0; --index) {
                String line = (String)lines.get(index);
-               // Wrapping uses the screen width minus the 25-unit contact column.
-               String[] wrapped = Game.getGame().font.wrapWords(line, this.width - 25.0F).split("\n");
+               // Wrapping uses the width between the text's left edge (31) and the scroll bar (6).
+               String[] wrapped = Game.getGame().font.wrapWords(line, this.width - 37.0F).split("\n");
                textHeight += wrapped.length * 10;
                int row = 0;
 

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Data {
+   private final Map<String, Contact> contacts = new LinkedHashMap<>();
+   private final Map<String, List<String>> aliases = new LinkedHashMap<>();
+
+   public Data(String contactsFile) throws IOException {
+      for (String line : Files.readAllLines(Paths.get(contactsFile))) {
+         this.contacts.put(line.split(";")[0], new Contact(line));
+      }
+   }
+
+   public Map<String, Contact> getContacts() {
+      return this.contacts;
+   }
+
+   public Map<String, List<String>> getAliases() {
+      return this.aliases;
+   }
+
+   public void addMessage(String key, String line) {
+      this.aliases.computeIfAbsent(key, k -> new ArrayList<>()).add(line);
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Gui {
+   public static FontRenderer textRenderer;
+
+   public static Data getData() {
+      return Game.getGame().getData();
+   }
+}
