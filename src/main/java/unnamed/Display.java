@@ -93,7 +93,7 @@ public class Display {
       }
 
       while (Keyboard.next()) {
-         if (Keyboard.getEventKeyState()) {
+         if (Keyboard.getEventKeyState() && !this.screens.isEmpty()) {
             this.screens.get(this.screens.size() - 1).handleKeyTyped(Keyboard.getEventCharacter(), Keyboard.getEventKey());
          }
       }
