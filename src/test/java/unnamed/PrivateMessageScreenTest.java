@@ -73,7 +73,7 @@ public class PrivateMessageScreenTest {
       assertNotEquals(top, this.mouse(712, 128, -1));
    }
 
-   @Test
+   @Test(timeout = 9000)
    public void sendsByEnterOrSendButNotWhenEmpty() throws Exception {
       this.screen.handleClick(150, 210, 0, true);
       this.screen.handleKeyTyped('\r', 28);
