@@ -14,7 +14,8 @@ public class Data {
 
    public Data(String contactsFile) throws IOException {
       for (String line : Files.readAllLines(Paths.get(contactsFile))) {
-         this.contacts.put(line.split(";")[0], new Contact(line));
+         Contact contact = new Contact(line);
+         this.contacts.put(contact.getKey(), contact);
       }
    }
 
