@@ -63,8 +63,9 @@ public class PrivateMessageScreenTest {
 
    @Test
    public void draggingTheBarShowsOlderLines() {
-      for (int i = 0; i < 30; ++i) {
-         Gui.getData().addMessage("alice", "line");
+      for (int i = 0; i < 13; ++i) {
+         // two lines each
+         Gui.getData().addMessage("alice", "WWWWWWWWWWWWW WWWWWWWWWWWWWW");
       }
 
       int top = this.mouse(712, 128, 0);
