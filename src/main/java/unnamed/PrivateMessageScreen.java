@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.lwjgl.input.Mouse;
@@ -65,11 +64,11 @@ public class PrivateMessageScreen extends BaseScreen {
       // with the full display width allowed.
       GL11.glEnable(3089);
       Display display = Display.getInstance();
-      GlHelper.setScissor(0, (int)(this.posY + 2.0F), (int)display.getScaledWidth(), (int)(this.posY + this.height - 2.0F), (float)((int)(display.getScaleInfo().getFactor() * display.getScale())), (int)display.getScaledHeight());
+      GlHelper.setScissor(0, (int)(this.posY + 2.0F), (int)display.getScaledWidth(), (int)(this.posY + this.height - 2.0F), (int)(display.getScaleInfo().getFactor() * display.getScale()), (int)display.getScaledHeight());
       int rowHeight = 18;
       int offset = 0;
 
-      for (Contact contact : (Collection<Contact>)Gui.getData().getContacts().values()) {
+      for (Contact contact : Gui.getData().getContacts().values()) {
          // only the selected contact, contacts with a conversation and online contacts are listed
          if (contact != this.selected && !Gui.getData().getAliases().containsKey(contact.getKey()) && !contact.isOnline()) {
             continue;
@@ -112,13 +111,13 @@ public class PrivateMessageScreen extends BaseScreen {
          if (Game.getGame().getData().getAliases().containsKey(this.selected.getKey())) {
             GL11.glPushMatrix();
             GL11.glEnable(3089);
-            GlHelper.setScissor((int)(this.posX + 2.0F), (int)(this.posY + 22.0F), (int)(this.posX + this.width - 2.0F), (int)(this.posY + this.height - 17.0F), (float)((int)(display.getScaleInfo().getFactor() * display.getScale())), (int)display.getScaledHeight());
-            List lines = (List)Game.getGame().getData().getAliases().get(this.selected.getKey());
+            GlHelper.setScissor((int)(this.posX + 2.0F), (int)(this.posY + 22.0F), (int)(this.posX + this.width - 2.0F), (int)(this.posY + this.height - 17.0F), (int)(display.getScaleInfo().getFactor() * display.getScale()), (int)display.getScaledHeight());
+            List<String> lines = Game.getGame().getData().getAliases().get(this.selected.getKey());
             int textHeight = 0;
 
             // newest entries are drawn at the bottom, older ones stacked above
             for (int index = lines.size() - 1; index >= 0; --index) {
-               String line = (String)lines.get(index);
+               String line = lines.get(index);
                // Wrapping uses the width between the text's left edge (31) and the scroll bar (6).
                String[] wrapped = Game.getGame().font.wrapWords(line, this.width - 37.0F).split("\n");
                textHeight += wrapped.length * 10;
@@ -239,7 +238,7 @@ public class PrivateMessageScreen extends BaseScreen {
    private void sendMessage() {
       String message = this.messageField.getText();
       Game.getGame().getData().addMessage(this.selected.getKey(), message);
-      Game.getGame().getConnection().sendPacket((Packet)new AliasPacket(this.selected.getKey(), message));
+      Game.getGame().getConnection().sendPacket(new AliasPacket(this.selected.getKey(), message));
       this.messageField.setText("");
       SoundManager.getSoundManager().playSound(SoundRequest.create(new SoundId("gui.button.press"), 1.0F));
    }
