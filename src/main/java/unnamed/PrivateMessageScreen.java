@@ -77,11 +77,11 @@ public class PrivateMessageScreen extends BaseScreen {
          float rowY = this.posY + 3.0F + offset;
          // The row's screen position is shifted by the list's scroll offset, and the pointer must
          // also be inside the screen vertically, so rows scrolled out of view cannot be hovered.
-         int hovered = mouseX > this.posX && mouseX < this.posX + 25.0F && mouseY > rowY - this.listScroller.getHeightOffset() && mouseY < rowY + 16.0F - this.listScroller.getHeightOffset() && mouseY > this.posY && mouseY < this.posY + this.height ? 1 : 0;
+         boolean hovered = mouseX > this.posX && mouseX < this.posX + 25.0F && mouseY > rowY - this.listScroller.getHeightOffset() && mouseY < rowY + 16.0F - this.listScroller.getHeightOffset() && mouseY > this.posY && mouseY < this.posY + this.height;
          this.renderer.drawRect(this.posX + 3.0F, rowY, this.posX + 19.0F, rowY + 16.0F, contact.isOnline() ? Contact.getStatusColor(contact.getName()) : -13158601);
-         GL11.glColor4f(1.0F, 1.0F, 1.0F, hovered != 0 ? 1.0F : 0.85F);
+         GL11.glColor4f(1.0F, 1.0F, 1.0F, hovered ? 1.0F : 0.85F);
          GlHelper.drawIcon(Game.getGame().getIcon(Icons.getIcon(contact.getDisplayName())), 7.0F, this.posX + 4.0F, this.posY + 4.0F + offset);
-         if (hovered != 0) {
+         if (hovered) {
             float nameWidth = Gui.textRenderer.getWidth(Icons.getIcon(contact.getDisplayName()));
             GlHelper.drawRoundedRect(this.posX - 10.0F - nameWidth, rowY + 2.0F, this.posX - 2.0F, rowY + 14.0F, 6.0D, -1895825408);
             Gui.textRenderer.drawString(contact.getDisplayName(), this.posX - 6.0F - nameWidth, rowY + 4.0F, -1);
