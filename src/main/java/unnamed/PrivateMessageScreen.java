@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
@@ -60,9 +61,9 @@ public class PrivateMessageScreen extends BaseScreen {
       this.renderer.drawRect(this.posX + 27.0F, this.posY + 22.0F, this.posX + this.width - 2.0F, this.posY + this.height - 17.0F, -1356783327);
       this.listScroller.drawBackground(mouseX, mouseY, active);
       GL11.glPushMatrix();
-      // 3089 is GL_SCISSOR_TEST; the contact list is clipped to the screen's height inset by 2,
+      // The contact list is clipped to the screen's height inset by 2,
       // with the full display width allowed.
-      GL11.glEnable(3089);
+      GL11.glEnable(GL11.GL_SCISSOR_TEST);
       Display display = Display.getInstance();
       GlHelper.setScissor(0, (int)(this.posY + 2.0F), (int)display.getScaledWidth(), (int)(this.posY + this.height - 2.0F), (int)(display.getScaleInfo().getFactor() * display.getScale()), (int)display.getScaledHeight());
       int rowHeight = 18;
@@ -100,7 +101,7 @@ public class PrivateMessageScreen extends BaseScreen {
       }
 
       this.listScroller.setContentHeight(offset);
-      GL11.glDisable(3089);
+      GL11.glDisable(GL11.GL_SCISSOR_TEST);
       GL11.glPopMatrix();
       this.listScroller.drawOverlay(mouseX, mouseY, active);
       this.scrollBar.drawThumb(mouseX, mouseY, active);
@@ -110,7 +111,7 @@ public class PrivateMessageScreen extends BaseScreen {
       try {
          if (Game.getGame().getData().getAliases().containsKey(this.selected.getKey())) {
             GL11.glPushMatrix();
-            GL11.glEnable(3089);
+            GL11.glEnable(GL11.GL_SCISSOR_TEST);
             GlHelper.setScissor((int)(this.posX + 2.0F), (int)(this.posY + 22.0F), (int)(this.posX + this.width - 2.0F), (int)(this.posY + this.height - 17.0F), (int)(display.getScaleInfo().getFactor() * display.getScale()), (int)display.getScaledHeight());
             List<String> lines = Game.getGame().getData().getAliases().get(this.selected.getKey());
             int textHeight = 0;
@@ -132,7 +133,7 @@ public class PrivateMessageScreen extends BaseScreen {
             // The extra 4 units give the oldest line some room below the header when scrolled to
             // the top.
             this.scrollBar.setContentHeight(textHeight + 4);
-            GL11.glDisable(3089);
+            GL11.glDisable(GL11.GL_SCISSOR_TEST);
             GL11.glPopMatrix();
          }
       } catch (Exception e) {
@@ -167,8 +168,7 @@ public class PrivateMessageScreen extends BaseScreen {
 
    @Override
    public void handleKeyTyped(char typedChar, int keyCode) {
-      // 28 is the Enter key
-      if (this.messageField.isFocused() && !this.messageField.getText().equals("") && keyCode == 28) {
+      if (this.messageField.isFocused() && !this.messageField.getText().equals("") && keyCode == Keyboard.KEY_RETURN) {
          this.sendMessage();
       }
 

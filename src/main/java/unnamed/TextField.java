@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.lwjgl.input.Keyboard;
+
 public class TextField extends Screen {
    private final FontRenderer font;
    private final String placeholder;
@@ -52,12 +54,11 @@ public class TextField extends Screen {
       return this.focused;
    }
 
-   // 14 is the Backspace key
    @Override
    public void handleKeyTyped(char typedChar, int keyCode) {
       if (!this.focused) {
          return;
-      } else if (keyCode == 14 && !this.text.isEmpty()) {
+      } else if (keyCode == Keyboard.KEY_BACK && !this.text.isEmpty()) {
          this.text = this.text.substring(0, this.text.length() - 1);
       } else if (typedChar >= ' ' && typedChar != 127 && this.text.length() < this.maxLength) {
          this.text += typedChar;
