@@ -1,5 +1,5 @@
 // Stand-in for the chat server, which this project does not include: it prints each private
-// message as `to KEY: MESSAGE`. Run as `java stubs/ChatServer.java PORT`.
+// message as `to KEY: MESSAGE`.
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.InetAddress;
