@@ -34,7 +34,7 @@ public class PrivateMessageScreen extends BaseScreen {
       this.sendButton.setBounds(x + w - 37.0F, y + h - 15.0F, 35.0F, 13.0F);
       // The chat scroll bar runs from under the 22-unit header to just above the input row: h - 39
       // leaves 22 on top and 17 at the bottom, matching the chat area drawn in drawContents.
-      this.scrollBar.setBounds(x + w - 6.0F, y + 22.0F, 4.0F, h - 39.0F);
+      this.scrollBar.setBounds(x + w - 6.0F, y + this.headerHeight, 4.0F, h - 39.0F);
       // A zero width means this scroller only tracks the scroll offset of the contact column and
       // takes no horizontal space.
       this.listScroller.setBounds(x + 2.0F, y + 2.0F, 0.0F, h - 4.0F);
@@ -58,7 +58,7 @@ public class PrivateMessageScreen extends BaseScreen {
       // Resets the colour so the status square's colour does not tint the avatar icon.
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       GlHelper.drawIcon(Game.getGame().getIcon(Icons.getIcon(this.selected.getDisplayName())), 7.0F, this.posX + 28.0F, this.posY + 4.0F);
-      this.renderer.drawRect(this.posX + 27.0F, this.posY + 22.0F, this.posX + this.width - 2.0F, this.posY + this.height - 17.0F, -1356783327);
+      this.renderer.drawRect(this.posX + 27.0F, this.posY + this.headerHeight, this.posX + this.width - 2.0F, this.posY + this.height - 17.0F, -1356783327);
       this.listScroller.drawBackground(mouseX, mouseY, active);
       GL11.glPushMatrix();
       // The contact list is clipped to the screen's height inset by 2,
@@ -112,7 +112,7 @@ public class PrivateMessageScreen extends BaseScreen {
          if (Game.getGame().getData().getAliases().containsKey(this.selected.getKey())) {
             GL11.glPushMatrix();
             GL11.glEnable(GL11.GL_SCISSOR_TEST);
-            GlHelper.setScissor((int)(this.posX + 2.0F), (int)(this.posY + 22.0F), (int)(this.posX + this.width - 2.0F), (int)(this.posY + this.height - 17.0F), (int)(display.getScaleInfo().getFactor() * display.getScale()), (int)display.getScaledHeight());
+            GlHelper.setScissor((int)(this.posX + 2.0F), (int)(this.posY + this.headerHeight), (int)(this.posX + this.width - 2.0F), (int)(this.posY + this.height - 17.0F), (int)(display.getScaleInfo().getFactor() * display.getScale()), (int)display.getScaledHeight());
             List<String> lines = Game.getGame().getData().getAliases().get(this.selected.getKey());
             int textHeight = 0;
 
@@ -207,7 +207,7 @@ public class PrivateMessageScreen extends BaseScreen {
          this.aliasesButton.handleClick(mouseX, mouseY, button, active);
          // Clicks in the 22-unit header strip, except on the aliases button, go to the list
          // handler.
-         if (!this.aliasesButton.isMouseOver(mouseX, mouseY) && this.isInside(mouseX, mouseY) && mouseY < this.posY + 22.0F) {
+         if (!this.aliasesButton.isMouseOver(mouseX, mouseY) && this.isInside(mouseX, mouseY) && mouseY < this.posY + this.headerHeight) {
             this.handleListClick(mouseX, mouseY);
          }
 
