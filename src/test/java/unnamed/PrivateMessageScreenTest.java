@@ -30,7 +30,7 @@ public class PrivateMessageScreenTest {
       Display.getInstance().closeScreens(this.screen);
    }
 
-   // moves to a pixel of the window, presses (1) or releases (-1) button 0, gives the pixel's colour
+   // moves to a window pixel, presses (1) or releases (-1) button 0, gives its colour
    private int mouse(int x, int y, int press) {
       x += org.lwjgl.opengl.Display.getX();
       y += org.lwjgl.opengl.Display.getY();
