@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class Data {
    private final Map<String, Contact> contacts = new LinkedHashMap<>();
-   private final Map<String, List<String>> aliases = new LinkedHashMap<>();
+   private final Map<String, List<String>> messages = new LinkedHashMap<>();
 
    public Data(String contactsFile) throws IOException {
       for (String line : Files.readAllLines(Paths.get(contactsFile))) {
@@ -23,11 +23,11 @@ public class Data {
       return this.contacts;
    }
 
-   public Map<String, List<String>> getAliases() {
-      return this.aliases;
+   public Map<String, List<String>> getMessages() {
+      return this.messages;
    }
 
    public void addMessage(String key, String line) {
-      this.aliases.computeIfAbsent(key, k -> new ArrayList<>()).add(line);
+      this.messages.computeIfAbsent(key, k -> new ArrayList<>()).add(line);
    }
 }

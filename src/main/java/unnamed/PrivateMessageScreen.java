@@ -71,7 +71,7 @@ public class PrivateMessageScreen extends BaseScreen {
 
       for (Contact contact : Gui.getData().getContacts().values()) {
          // only the selected contact, contacts with a conversation and online contacts are listed
-         if (contact != this.selected && !Gui.getData().getAliases().containsKey(contact.getKey()) && !contact.isOnline()) {
+         if (contact != this.selected && !Gui.getData().getMessages().containsKey(contact.getKey()) && !contact.isOnline()) {
             continue;
          }
 
@@ -109,11 +109,11 @@ public class PrivateMessageScreen extends BaseScreen {
       // An exception while drawing the chat history is printed, and the scroll bar, input field
       // and buttons after this block are still drawn.
       try {
-         if (Game.getGame().getData().getAliases().containsKey(this.selected.getKey())) {
+         if (Game.getGame().getData().getMessages().containsKey(this.selected.getKey())) {
             GL11.glPushMatrix();
             GL11.glEnable(GL11.GL_SCISSOR_TEST);
             GlHelper.setScissor((int)(this.posX + 2.0F), (int)(this.posY + this.headerHeight), (int)(this.posX + this.width - 2.0F), (int)(this.posY + this.height - 17.0F), (int)(display.getScaleInfo().getFactor() * display.getScale()), (int)display.getScaledHeight());
-            List<String> lines = Game.getGame().getData().getAliases().get(this.selected.getKey());
+            List<String> lines = Game.getGame().getData().getMessages().get(this.selected.getKey());
             int textHeight = 0;
 
             // newest entries are drawn at the bottom, older ones stacked above
@@ -238,7 +238,7 @@ public class PrivateMessageScreen extends BaseScreen {
    private void sendMessage() {
       String message = this.messageField.getText();
       Game.getGame().getData().addMessage(this.selected.getKey(), message);
-      Game.getGame().getConnection().sendPacket(new AliasPacket(this.selected.getKey(), message));
+      Game.getGame().getConnection().sendPacket(new MessagePacket(this.selected.getKey(), message));
       this.messageField.setText("");
       SoundManager.getSoundManager().playSound(SoundRequest.create(new SoundId("gui.button.press"), 1.0F));
    }

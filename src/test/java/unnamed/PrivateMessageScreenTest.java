@@ -82,7 +82,7 @@ public class PrivateMessageScreenTest {
       this.screen.handleKeyTyped('\r', 28);
       this.screen.handleKeyTyped('i', 23);
       this.screen.handleClick(340, 210, 0, true);
-      assertEquals("[h, i]", "" + Gui.getData().getAliases().get("alice"));
+      assertEquals("[h, i]", "" + Gui.getData().getMessages().get("alice"));
       assertEquals("alicehalicei", this.server.readUTF() + this.server.readUTF() + this.server.readUTF() + this.server.readUTF());
       assertEquals("", this.screen.getMessageField().getText());
    }

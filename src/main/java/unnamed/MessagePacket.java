@@ -3,11 +3,11 @@ package unnamed;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class AliasPacket implements Packet {
+public class MessagePacket implements Packet {
    private final String key;
    private final String message;
 
-   public AliasPacket(String key, String message) {
+   public MessagePacket(String key, String message) {
       this.key = key;
       this.message = message;
    }
